@@ -151,6 +151,7 @@ class MainActivity : AppCompatActivity() {
                 shr.edit()
                     .putFloat("gasolineTemporaryCounter", 0f)
                     .apply()
+                getFullDistance(shr)
                 Toast.makeText(this, "Gasoline ODO updated", LENGTH_SHORT).show()
             }
             builder.setNegativeButton("CANCEL") { dialog, which ->
@@ -290,6 +291,8 @@ class MainActivity : AppCompatActivity() {
                     eraseFile()
                     eraseDistance()
                     getFullDistance(shr)
+                    getAllChangedPartsCounters(shr)
+                    getDistanceBetweenService(shr)
                     Toast.makeText(this, "ODOMETER Fully Reset", LENGTH_SHORT).show()
                 }
                 builder.setNegativeButton("CANCEL") { dialog, which ->
@@ -459,6 +462,7 @@ class MainActivity : AppCompatActivity() {
 
             }
         }
+        getFullDistance(shr)
         getAllChangedPartsCounters(shr)
         getDistanceBetweenService(shr)
 
@@ -509,7 +513,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Each counter shows its stored baseline plus the unsaved live trip. For example, FODCV
      * 1200.50 plus a live 3.25 shows 1203.75. The baselines only change when getFullDistance
-     * reloads them.
+     * reloads them. A part that is due keeps its "Service!" mark.
      */
     private fun changeViewOnActivities(distanceNow: Float, speedNow: Float) {
         _xml.dailyDistance.text = "%.2f".format(distanceNow)
@@ -518,17 +522,17 @@ class MainActivity : AppCompatActivity() {
 
         _xml.fullDistance.text = "%.2f".format(distanceNow + FFULLDCV)
 
-        ODCV.text = "%.2f".format(distanceNow + FODCV)
+        ODCV.text = (if (needOilService) "Service! " else "") + "%.2f".format(distanceNow + FODCV)
 
-        ADCV.text = "%.2f".format(distanceNow + FADCV)
+        ADCV.text = (if (needAirService) "Service! " else "") + "%.2f".format(distanceNow + FADCV)
 
-        PDCV.text = "%.2f".format(distanceNow + FPDCV)
+        PDCV.text = (if (needPlugService) "Service! " else "") + "%.2f".format(distanceNow + FPDCV)
 
-        GDCV.text = "%.2f".format(distanceNow + FGDCV)
+        GDCV.text = (if (needGearService) "Service! " else "") + "%.2f".format(distanceNow + FGDCV)
 
-        BDCV.text = "%.2f".format(distanceNow + FBDCV)
+        BDCV.text = (if (needBeltService) "Service! " else "") + "%.2f".format(distanceNow + FBDCV)
 
-        BKCV.text = "%.2f".format(distanceNow + BPDCV)
+        BKCV.text = (if (needBreakService) "Service! " else "") + "%.2f".format(distanceNow + BPDCV)
 
         GASOLINE.text = "%.2f".format(distanceNow + FGASDCV)
     }
