@@ -294,10 +294,17 @@ class FillingActivity : AppCompatActivity() {
         }
     }
 
+    // Fills the fields from the newest backup row; an empty table leaves them as they are.
     private fun fillDataFromBD() {
         val db = DBHelper(this)
-        db.getDistancesData()
-        db.getDistancesData()
+        db.getDistancesData().maxByOrNull { it.id }?.let {
+            binding.oilInput.setText("%.2f".format(it.oil))
+            binding.airInput.setText("%.2f".format(it.airFilter))
+            binding.gearInput.setText("%.2f".format(it.gearOil))
+            binding.plugInput.setText("%.2f".format(it.plug))
+            binding.beltInput.setText("%.2f".format(it.belt))
+            binding.breaksInput.setText("%.2f".format(it.breaksFront))
+        }
     }
 
     private fun showToast(s: String, t: Int) {

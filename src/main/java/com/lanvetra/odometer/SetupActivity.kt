@@ -105,7 +105,7 @@ class SetupActivity : AppCompatActivity() {
         viewBinding.breaksSetBtn.setOnClickListener {
             val distance = viewBinding.breaksInput.text.toString()
             if (distance.matches("^-?\\d*\\.?\\d*$".toRegex()) && distance.isNotEmpty() && distance.toFloatOrNull() != null) {
-                editor.putFloat("breakDistanceCounter", distance.toFloat()).apply()
+                editor.putFloat("breakServiceDistance", distance.toFloat()).apply()
                 view(distance, "Break Pads")
             } else {
                 wrongNumber()
@@ -119,7 +119,7 @@ class SetupActivity : AppCompatActivity() {
             editor.putFloat("gearServiceDistance", 15000F)
             editor.putFloat("plugServiceDistance", 25000F)
             editor.putFloat("beltServiceDistance", 25000F)
-            editor.putFloat("breakDistanceCounter", 15000F)
+            editor.putFloat("breakServiceDistance", 15000F)
             editor.apply()
             view("Default", "All")
             // apply() updates the in-memory preferences at once, so this reload already shows the
@@ -171,7 +171,7 @@ class SetupActivity : AppCompatActivity() {
             if (isFocused) {
                 clearField(viewBinding.breaksInput)
             } else {
-                backField(viewBinding.breaksInput, sharedPreferences, "breakDistanceCounter", 25001F)
+                backField(viewBinding.breaksInput, sharedPreferences, "breakServiceDistance", 25001F)
             }
         }
     }
@@ -245,7 +245,7 @@ class SetupActivity : AppCompatActivity() {
         backField(viewBinding.gearInput, sharedPreferences, "gearServiceDistance", 15001F)
         backField(viewBinding.plugInput, sharedPreferences, "plugServiceDistance", 25001F)
         backField(viewBinding.beltInput, sharedPreferences, "beltServiceDistance", 25001F)
-        backField(viewBinding.breaksInput, sharedPreferences, "breakDistanceCounter", 25001F)
+        backField(viewBinding.breaksInput, sharedPreferences, "breakServiceDistance", 25001F)
         // A missing "fullDistance" shows as "0.00".
         val full = "%.2f".format(sharedPreferences?.getFloat("fullDistance",0.0F))
         viewBinding.setupInput.setText(full)

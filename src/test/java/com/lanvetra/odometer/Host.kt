@@ -10,6 +10,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Menu
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import com.lanvetra.odometer.service.OdometerService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,6 +58,9 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
         return location
     }
+
+    /** The options menu that AppCompat's action bar shows. */
+    fun menu(activity: AppCompatActivity): Menu = activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu
 
     /** Lets the screens' one-second tickers run. */
     fun tick(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
