@@ -86,6 +86,7 @@ class FillingActivityTest {
         val db = DBHelper(filling)
         db.addDistances(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f)
         db.addDistances(10f, 11f, 12f, 13f, 14f, 15f, 16f, 17f, 18f)
+        db.close()
         filling.findViewById<View>(R.id.chooseFileButton).performClick()
         assertEquals(
             listOf("10.00", "13.00", "12.00", "17.00", "16.00", "15.00"),
