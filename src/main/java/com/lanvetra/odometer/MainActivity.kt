@@ -80,6 +80,7 @@ class MainActivity : AppCompatActivity() {
 
     private var connected = false
     private var odometer: OdometerService? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Produces hour:minute followed by day-month-year. This text is stored as lastUpdateTime and
@@ -164,7 +165,7 @@ class MainActivity : AppCompatActivity() {
             val result = _xml.updateValueInput.text.toString()
             // The typed value goes in as updatedVal with dNow 0, so it is added to every counter
             // without touching the live trip.
-            if (isValueANumber(result) && result.isNotEmpty()) {
+            if (isValueANumber(result) && result.isNotEmpty() && result.toFloatOrNull() != null) {
                 saveDistance(0f, result.toFloat())
             } else {
                 Toast.makeText(
@@ -181,7 +182,7 @@ class MainActivity : AppCompatActivity() {
         super.onStart()
         val intent = Intent(this, OdometerService::class.java)
 
-        bindService(intent, connection, BIND_AUTO_CREATE)
+        connected = bindService(intent, connection, BIND_AUTO_CREATE)
     }
 
     /**
@@ -201,6 +202,11 @@ class MainActivity : AppCompatActivity() {
             unbindService(connection)
             connected = false
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
 
@@ -323,8 +329,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * The pattern allows an optional leading minus, so a negative entry is added as is and lowers
-     * every counter. It also matches an empty string, which is why the caller checks isNotEmpty
-     * separately.
+     * every counter. It also matches "", "-" and ".", which is why the caller checks isNotEmpty
+     * and toFloatOrNull separately.
      */
     private fun isValueANumber(n: String): Boolean {
         val regex = "^-?\\d*\\.?\\d*$"
@@ -469,13 +475,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Starts a main-thread loop that re-posts itself every 1000 ms for as long as the handler
-     * lives. Each tick reads the service's distance and speed; both count as 0 while the service
-     * is not bound.
+     * Starts a main-thread loop that re-posts itself every 1000 ms until onDestroy removes it. Each
+     * tick reads the service's distance and speed; both count as 0 while the service is not bound.
      */
     private fun changeDistance() {
 
-        val handler = Handler(Looper.getMainLooper())
         var blinkTik = true
         handler.post(object : Runnable {
             override fun run() {
@@ -766,12 +770,12 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        // Inserts a MediaStore entry for the report. On Q and later, RELATIVE_PATH places it in
-        // Documents/ODO-APP.
-        val uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
+        // Inserts a MediaStore entry for the report when no file is at that path yet. On Q and
+        // later, RELATIVE_PATH places it in Documents/ODO-APP.
+        val uri = if (pdfFile.exists()) null else contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
 
+        var fileOutputStream: OutputStream? = null
         try {
-            val fileOutputStream: OutputStream?
             var response: String
             if (pdfFile.exists()) {
                 fileOutputStream = FileOutputStream(pdfFile)
@@ -793,7 +797,9 @@ class MainActivity : AppCompatActivity() {
 
             Toast.makeText(this, response, LENGTH_SHORT).show()
         } catch (e: Exception) {
+            runCatching { fileOutputStream?.close() }
             println(e)
+            Toast.makeText(this, "Report not saved: $e", LENGTH_SHORT).show()
         }
         // Runs whether or not the write succeeded. The rebuilt activity goes through onCreate
         // again, so the views and baselines reload from preferences.

@@ -32,6 +32,7 @@ class SetupActivity : AppCompatActivity() {
     private lateinit var menuItem: Menu
     private var odometer: OdometerService? = null
     private var connected: Boolean = false
+    private val handler = Handler(Looper.getMainLooper())
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             // Assumes the service's onBind returns an OdometerBinder; any other binder type throws
@@ -190,22 +191,27 @@ class SetupActivity : AppCompatActivity() {
         val intent = Intent(this, OdometerService::class.java)
         // Paired with unbindService in onStop, so the binding lasts only while the activity is
         // visible.
-        bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        connected = bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
         super.onStop()
-        // unbindService is called only after onServiceConnected has set the flag, and the flag is
-        // reset so a second onStop does not unbind again.
+        // unbindService is called only while bindService's result or onServiceConnected has set
+        // the flag, and the flag is reset so a second onStop does not unbind again.
         if(connected) {
             unbindService(connection)
             connected = false
         }
     }
 
-    // Refreshes the odometer reading in the menu once per second
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    // Refreshes the odometer reading in the menu once per second. A new menu replaces the old loop.
     private fun startRoll() {
-        val handler = Handler(Looper.getMainLooper())
+        handler.removeCallbacksAndMessages(null)
         handler.post(object : Runnable {
             override fun run() {
                 // Shows 0.00 until the service is bound.

@@ -121,6 +121,8 @@ class MainActivityTest {
         val text = PdfTextExtractor.getTextFromPage(PdfReader(report.path), 1)
         assertTrue(text, text.contains("odo=[${100f + trip}]"))
         assertTrue(text, text.contains("Last Value = [$trip]"))
+        // The report file is there, so no MediaStore entry is made for it.
+        assertTrue(shadowOf(Host.app.contentResolver).insertStatements.isEmpty())
     }
 
     @Test
@@ -157,12 +159,28 @@ class MainActivityTest {
     }
 
     @Test
-    fun emptyTypedDistanceStoresNothing() {
+    fun typedDistanceThatIsNoNumberStoresNothing() {
         store(100f)
         launch()
-        activity.findViewById<TextView>(R.id.updateDistanceBtnMain).performClick()
-        assertEquals("You need change distance first!", ShadowToast.getTextOfLatestToast())
+        listOf("", "-", ".").forEach {
+            activity.findViewById<EditText>(R.id.updateValueInput).setText(it)
+            activity.findViewById<TextView>(R.id.updateDistanceBtnMain).performClick()
+            assertEquals("You need change distance first!", ShadowToast.getTextOfLatestToast())
+        }
         distanceKeys.forEach { assertEquals(it, 100f, Host.prefs().getFloat(it, 0f)) }
+    }
+
+    @Test
+    fun tickerOfTheScreenThatASaveRebuildsStops() {
+        launch()
+        val old = activity
+        old.findViewById<EditText>(R.id.updateValueInput).setText("250")
+        old.findViewById<TextView>(R.id.updateDistanceBtnMain).performClick()
+        Host.tick()
+        assertTrue(old.isDestroyed)
+        old.findViewById<TextView>(R.id.dailyDistance).text = "stopped"
+        Host.tick(2)
+        assertEquals("stopped", old.findViewById<TextView>(R.id.dailyDistance).text.toString())
     }
 
     @Test

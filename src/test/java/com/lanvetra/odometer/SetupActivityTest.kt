@@ -106,4 +106,14 @@ class SetupActivityTest {
         shadowOf(setup).clickMenuItem(R.id.setup_btn)
         assertEquals(FillingActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun menuTickerStopsWhenTheScreenIsDestroyed() {
+        val controller = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        val item = Host.menu(controller.get()).findItem(R.id.text_odo)
+        controller.pause().stop().destroy()
+        item.title = "stopped"
+        Host.tick(2)
+        assertEquals("stopped", item.title.toString())
+    }
 }

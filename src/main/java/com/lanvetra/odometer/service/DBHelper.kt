@@ -108,7 +108,7 @@ class DBHelper(context: Context) : SQLiteOpenHelper(context, "odo_backup.db", nu
     /**
      * tableName is placed into the statement as given, so it must be one of the three table names.
      * id is an Int, so the where clause only ever holds a number. An id with no row updates
-     * nothing.
+     * nothing and gives false.
      */
     fun updateMaintenance(
         tableName: String,
@@ -134,15 +134,16 @@ class DBHelper(context: Context) : SQLiteOpenHelper(context, "odo_backup.db", nu
         values.put("belt", belt)
         values.put("plug", plug)
         values.put("antifreeze", antifreeze)
-        return database.update(tableName, values, "id = $id", null) != -1
+        return database.update(tableName, values, "id = $id", null) > 0
     }
 
     /**
-     * Deletes the row with this id from the named table. An id with no row deletes nothing.
+     * Deletes the row with this id from the named table. An id with no row deletes nothing and
+     * gives false.
      */
     fun deleteMaintenance(id: Int, tableName: String): Boolean {
         val database = this.writableDatabase
-        return database.delete(tableName, "id = $id", null) != -1
+        return database.delete(tableName, "id = $id", null) > 0
     }
 
     /**
