@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity() {
             val result = _xml.updateValueInput.text.toString()
             // The typed value goes in as updatedVal with dNow 0, so it is added to every counter
             // without touching the live trip.
-            if (isValueANumber(result) && result.isNotEmpty() && result.toFloatOrNull() != null) {
+            if (isValueANumber(result) && result.isNotEmpty()) {
                 saveDistance(0f, result.toFloat())
             } else {
                 Toast.makeText(
@@ -329,12 +329,12 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * The pattern allows an optional leading minus, so a negative entry is added as is and lowers
-     * every counter. It also matches "", "-" and ".", which is why the caller checks isNotEmpty
-     * and toFloatOrNull separately.
+     * every counter. It also matches "", "-" and ".": toFloatOrNull rejects those here, and the
+     * caller checks isNotEmpty as well.
      */
     private fun isValueANumber(n: String): Boolean {
         val regex = "^-?\\d*\\.?\\d*$"
-        return n.matches(regex.toRegex())
+        return n.matches(regex.toRegex()) && n.toFloatOrNull() != null
     }
 
 
