@@ -43,7 +43,7 @@ import kotlin.math.floor
  * each save.
  */
 class MainActivity : AppCompatActivity() {
-    private lateinit var _xml: ActivityMainBinding
+    private lateinit var binding: ActivityMainBinding
 
 
     private var FFULLDCV = 0.00F
@@ -101,8 +101,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * odometer is set once the binding completes. Until then the ticker treats distance and speed
-     * as 0.
+     * odometer is set once the service connection completes. Until then the ticker treats distance
+     * and speed as 0.
      */
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
@@ -118,8 +118,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _xml = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(_xml.root)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Only the two location permissions decide whether to ask. If both are held, the rest of
         // the list is never requested here.
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity() {
 
         // Zeroes only the stored gasoline counter. The odometer and the service counters stay as
         // they are.
-        _xml.fuelBarLayout.setOnClickListener {
+        binding.fuelBarLayout.setOnClickListener {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("ARE YOU SURE?")
             builder.setPositiveButton("OK") { dialog, which ->
@@ -161,8 +161,8 @@ class MainActivity : AppCompatActivity() {
             builder.show()
         }
 
-        _xml.updateDistanceBtnMain.setOnClickListener {
-            val result = _xml.updateValueInput.text.toString()
+        binding.updateDistanceBtnMain.setOnClickListener {
+            val result = binding.updateValueInput.text.toString()
             // The typed value goes in as updatedVal with dNow 0, so it is added to every counter
             // without touching the live trip.
             if (isValueANumber(result) && result.isNotEmpty()) {
@@ -173,8 +173,8 @@ class MainActivity : AppCompatActivity() {
                     "You need change distance first!", LENGTH_SHORT
                 ).show()
             }
-            _xml.updateValueInput.clearFocus()
-            _xml.updateValueInput.setText("")
+            binding.updateValueInput.clearFocus()
+            binding.updateValueInput.setText("")
         }
     }
 
@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity() {
             R.id.air_btn -> {
                 if (needAirService) {
                     menuItemSelectedActions(shr, "air")
-                    _xml.airSet.setImageResource(R.drawable.ic_air_set)
+                    binding.airSet.setImageResource(R.drawable.ic_air_set)
                 } else Toast.makeText(this, "Service no needed", LENGTH_SHORT).show()
 
                 return true
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity() {
             R.id.oil_btn -> {
                 if (needOilService) {
                     menuItemSelectedActions(shr, "oil")
-                    _xml.oilSet.setImageResource(R.drawable.ic_oil_set)
+                    binding.oilSet.setImageResource(R.drawable.ic_oil_set)
 
                 } else Toast.makeText(this, "Service no needed", LENGTH_SHORT).show()
 
@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity() {
             R.id.plug_btn -> {
                 if (needPlugService) {
                     menuItemSelectedActions(shr, "plug")
-                    _xml.sparkPlugSet.setImageResource(R.drawable.ic_plug_set)
+                    binding.sparkPlugSet.setImageResource(R.drawable.ic_plug_set)
                 } else Toast.makeText(this, "Service no needed", LENGTH_SHORT).show()
 
                 return true
@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity() {
             R.id.gear_btn -> {
                 if (needGearService) {
                     menuItemSelectedActions(shr, "gear")
-                    _xml.gearOilSet.setImageResource(R.drawable.ic_gear_set)
+                    binding.gearOilSet.setImageResource(R.drawable.ic_gear_set)
 
                 } else Toast.makeText(this, "Service no needed", LENGTH_SHORT).show()
 
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
             R.id.belt_btn -> {
                 if (needBeltService) {
                     menuItemSelectedActions(shr, "belt")
-                    _xml.beltSet.setImageResource(R.drawable.ic_belt_set)
+                    binding.beltSet.setImageResource(R.drawable.ic_belt_set)
 
                 } else Toast.makeText(this, "Service no needed", LENGTH_SHORT).show()
 
@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity() {
             R.id.breaks_btn -> {
                 if (needBreakService) {
                     menuItemSelectedActions(shr, "break")
-                    _xml.breaksSet.setImageResource(R.drawable.ic_break_pads)
+                    binding.breaksSet.setImageResource(R.drawable.ic_break_pads)
                 } else Toast.makeText(this, "Service no needed", LENGTH_SHORT).show()
 
                 return true
@@ -343,20 +343,20 @@ class MainActivity : AppCompatActivity() {
      * fuel-bar handler, relies on this having run first.
      */
     private fun startApplication() {
-        ODCV = _xml.oilDistanceCounterView
-        ADCV = _xml.airDistanceCounterView
-        PDCV = _xml.plugDistanceCounterView
-        GDCV = _xml.gearOilDistanceCounterView
-        BDCV = _xml.beltDistanceCounterView
-        BKCV = _xml.breakDistanceCounterView
-        OCC = _xml.oilChangeCounter
-        OFCC = _xml.oilFilterChangeCounter
-        ACC = _xml.airChangeCounter
-        PCC = _xml.plugChangeCounter
-        GCC = _xml.gearOilChangeCounter
-        BCC = _xml.beltChangeCounter
-        BKC = _xml.breakChangeCounter
-        GASOLINE = _xml.gasFuelText
+        ODCV = binding.oilDistanceCounterView
+        ADCV = binding.airDistanceCounterView
+        PDCV = binding.plugDistanceCounterView
+        GDCV = binding.gearOilDistanceCounterView
+        BDCV = binding.beltDistanceCounterView
+        BKCV = binding.breakDistanceCounterView
+        OCC = binding.oilChangeCounter
+        OFCC = binding.oilFilterChangeCounter
+        ACC = binding.airChangeCounter
+        PCC = binding.plugChangeCounter
+        GCC = binding.gearOilChangeCounter
+        BCC = binding.beltChangeCounter
+        BKC = binding.breakChangeCounter
+        GASOLINE = binding.gasFuelText
 
         changeDistance()
         val shr = getSharedPreferences("distance", MODE_PRIVATE)
@@ -367,7 +367,7 @@ class MainActivity : AppCompatActivity() {
 
         // The dialog title shows the trip when it opened. OK stores whatever distanceToSave holds
         // when tapped, since the ticker keeps updating it.
-        _xml.saveDistance.setOnClickListener {
+        binding.saveDistance.setOnClickListener {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Distance = $distanceToSave")
             builder.setPositiveButton("OK") { dialog, which ->
@@ -520,11 +520,11 @@ class MainActivity : AppCompatActivity() {
      * reloads them. A part that is due keeps its "Service!" mark.
      */
     private fun changeViewOnActivities(distanceNow: Float, speedNow: Float) {
-        _xml.dailyDistance.text = "%.2f".format(distanceNow)
+        binding.dailyDistance.text = "%.2f".format(distanceNow)
         // The myTravelTime view shows the current speed reported by the service.
-        _xml.myTravelTime.text = "%.2f".format(speedNow)
+        binding.myTravelTime.text = "%.2f".format(speedNow)
 
-        _xml.fullDistance.text = "%.2f".format(distanceNow + FFULLDCV)
+        binding.fullDistance.text = "%.2f".format(distanceNow + FFULLDCV)
 
         ODCV.text = (if (needOilService) "Service! " else "") + "%.2f".format(distanceNow + FODCV)
 
@@ -581,19 +581,19 @@ class MainActivity : AppCompatActivity() {
         val belt = shr.getFloat("beltServiceDistance", 25000.00F)
         val breaks = shr.getFloat("breakServiceDistance", 25000.00F)
 
-        _xml.oilServiceDistance.text = oil.toString()
-        _xml.airServiceDistance.text = air.toString()
-        _xml.plugServiceDistance.text = plug.toString()
-        _xml.gearServiceDistance.text = gear.toString()
-        _xml.beltServiceDistance.text = belt.toString()
-        _xml.breakServiceDistance.text = breaks.toString()
+        binding.oilServiceDistance.text = oil.toString()
+        binding.airServiceDistance.text = air.toString()
+        binding.plugServiceDistance.text = plug.toString()
+        binding.gearServiceDistance.text = gear.toString()
+        binding.beltServiceDistance.text = belt.toString()
+        binding.breakServiceDistance.text = breaks.toString()
 
         if (shr.getFloat("oilDistanceCounter", 0.00F) > oil) {
             needOilService = true
             ODCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("oilDistanceCounter", 0.00F)))
             ODCV.text = "Service! $dChange"
-            _xml.oilSet.setImageResource(R.drawable.ic_oil_alarm)
+            binding.oilSet.setImageResource(R.drawable.ic_oil_alarm)
         } else {
             needOilService = false
         }
@@ -602,7 +602,7 @@ class MainActivity : AppCompatActivity() {
             ADCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("airDistanceCounter", 0.00F)))
             ADCV.text = "Service! $dChange"
-            _xml.airSet.setImageResource(R.drawable.ic_air_alarm)
+            binding.airSet.setImageResource(R.drawable.ic_air_alarm)
         } else {
             needAirService = false
         }
@@ -611,7 +611,7 @@ class MainActivity : AppCompatActivity() {
             PDCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("plugDistanceCounter", 0.00F)))
             PDCV.text = "Service! $dChange"
-            _xml.sparkPlugSet.setImageResource(R.drawable.ic_plug_alarm)
+            binding.sparkPlugSet.setImageResource(R.drawable.ic_plug_alarm)
         } else {
             needPlugService = false
         }
@@ -620,7 +620,7 @@ class MainActivity : AppCompatActivity() {
             GDCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("gearDistanceCounter", 0.00F)))
             GDCV.text = "Service! $dChange"
-            _xml.gearOilSet.setImageResource(R.drawable.ic_gear_alarm)
+            binding.gearOilSet.setImageResource(R.drawable.ic_gear_alarm)
         } else {
             needGearService = false
         }
@@ -629,7 +629,7 @@ class MainActivity : AppCompatActivity() {
             BDCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("beltDistanceCounter", 0.00F)))
             BDCV.text = "Service! $dChange"
-            _xml.beltSet.setImageResource(R.drawable.ic_belt_alarm)
+            binding.beltSet.setImageResource(R.drawable.ic_belt_alarm)
         } else {
             needBeltService = false
         }
@@ -638,7 +638,7 @@ class MainActivity : AppCompatActivity() {
             BKCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("breakDistanceCounter", 0.00F)))
             BKCV.text = "Service! $dChange"
-            _xml.breaksSet.setImageResource(R.drawable.ic_break_pads_alarm)
+            binding.breaksSet.setImageResource(R.drawable.ic_break_pads_alarm)
         } else {
             needBreakService = false
         }
@@ -648,7 +648,7 @@ class MainActivity : AppCompatActivity() {
     private fun getFullDistance(shr: SharedPreferences) {
 
         FFULLDCV = shr.getFloat("fullDistance", 0f)
-        _xml.fullDistance.text = "%.2f".format(FFULLDCV)
+        binding.fullDistance.text = "%.2f".format(FFULLDCV)
 
         FODCV = shr.getFloat("oilDistanceCounter", 0f)
         ODCV.text = "%.2f".format(FODCV)
@@ -674,7 +674,7 @@ class MainActivity : AppCompatActivity() {
 
         val lastDistance = shr.getFloat("lastUpdatedValue", 0f)
         val lastUpdated = shr.getString("lastUpdateTime", "LOL")
-        _xml.saveDistance.text = getString(R.string.mainSaveBtn, lastUpdated, lastDistance.toString())
+        binding.saveDistance.text = getString(R.string.mainSaveBtn, lastUpdated, lastDistance.toString())
     }
 
     /**
@@ -746,7 +746,7 @@ class MainActivity : AppCompatActivity() {
             "breaks=[$breakDistanceCounter], counter=[$counterBreak]"
         )
         createOrUpdateFile(statistic)
-        _xml.saveDistance.text =
+        binding.saveDistance.text =
             getString(R.string.mainSaveBtn, currentTime, localUpdatedVal.toString())
     }
 
@@ -811,7 +811,7 @@ class MainActivity : AppCompatActivity() {
      * the old value into distanceToSave.
      */
     private fun eraseDistance() {
-        _xml.dailyDistance.text = "%.2f".format(0f)
+        binding.dailyDistance.text = "%.2f".format(0f)
         odometer?.setDistanceReset()
         distanceToSave = 0.00F
     }
