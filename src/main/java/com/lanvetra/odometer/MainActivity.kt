@@ -46,30 +46,30 @@ class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
 
 
-    private var FFULLDCV = 0.00F
-    private var FODCV = 0.00F
-    private var FADCV = 0.00F
-    private var FPDCV = 0.00F
-    private var FGDCV = 0.00F
-    private var FBDCV = 0.00F
-    private var BPDCV = 0.00F
-    private var FGASDCV = 0.00F
-    private lateinit var ODCV: TextView
-    private lateinit var ADCV: TextView
-    private lateinit var PDCV: TextView
-    private lateinit var GDCV: TextView
-    private lateinit var BDCV: TextView
-    private lateinit var BKCV: TextView
-    private lateinit var GASOLINE: TextView
+    private var savedFullDistance = 0.00F
+    private var savedOilDistance = 0.00F
+    private var savedAirDistance = 0.00F
+    private var savedPlugDistance = 0.00F
+    private var savedGearDistance = 0.00F
+    private var savedBeltDistance = 0.00F
+    private var savedBreakDistance = 0.00F
+    private var savedGasolineDistance = 0.00F
+    private lateinit var oilDistanceView: TextView
+    private lateinit var airDistanceView: TextView
+    private lateinit var plugDistanceView: TextView
+    private lateinit var gearDistanceView: TextView
+    private lateinit var beltDistanceView: TextView
+    private lateinit var breakDistanceView: TextView
+    private lateinit var gasolineView: TextView
 
 
-    private lateinit var OCC: TextView
-    private lateinit var OFCC: TextView
-    private lateinit var ACC: TextView
-    private lateinit var PCC: TextView
-    private lateinit var BCC: TextView
-    private lateinit var GCC: TextView
-    private lateinit var BKC: TextView
+    private lateinit var oilChangesView: TextView
+    private lateinit var oilFilterChangesView: TextView
+    private lateinit var airChangesView: TextView
+    private lateinit var plugChangesView: TextView
+    private lateinit var beltChangesView: TextView
+    private lateinit var gearChangesView: TextView
+    private lateinit var breakChangesView: TextView
 
     private var needOilService = false
     private var needAirService = false
@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity() {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("ARE YOU SURE?")
             builder.setPositiveButton("OK") { dialog, which ->
-                GASOLINE.text = "0"
+                gasolineView.text = "0"
                 val shr = getSharedPreferences("distance", MODE_PRIVATE)
                 shr.edit()
                     .putFloat("gasolineTemporaryCounter", 0f)
@@ -343,20 +343,20 @@ class MainActivity : AppCompatActivity() {
      * fuel-bar handler, relies on this having run first.
      */
     private fun startApplication() {
-        ODCV = binding.oilDistanceCounterView
-        ADCV = binding.airDistanceCounterView
-        PDCV = binding.plugDistanceCounterView
-        GDCV = binding.gearOilDistanceCounterView
-        BDCV = binding.beltDistanceCounterView
-        BKCV = binding.breakDistanceCounterView
-        OCC = binding.oilChangeCounter
-        OFCC = binding.oilFilterChangeCounter
-        ACC = binding.airChangeCounter
-        PCC = binding.plugChangeCounter
-        GCC = binding.gearOilChangeCounter
-        BCC = binding.beltChangeCounter
-        BKC = binding.breakChangeCounter
-        GASOLINE = binding.gasFuelText
+        oilDistanceView = binding.oilDistanceCounterView
+        airDistanceView = binding.airDistanceCounterView
+        plugDistanceView = binding.plugDistanceCounterView
+        gearDistanceView = binding.gearOilDistanceCounterView
+        beltDistanceView = binding.beltDistanceCounterView
+        breakDistanceView = binding.breakDistanceCounterView
+        oilChangesView = binding.oilChangeCounter
+        oilFilterChangesView = binding.oilFilterChangeCounter
+        airChangesView = binding.airChangeCounter
+        plugChangesView = binding.plugChangeCounter
+        gearChangesView = binding.gearOilChangeCounter
+        beltChangesView = binding.beltChangeCounter
+        breakChangesView = binding.breakChangeCounter
+        gasolineView = binding.gasFuelText
 
         changeDistance()
         val shr = getSharedPreferences("distance", MODE_PRIVATE)
@@ -403,7 +403,7 @@ class MainActivity : AppCompatActivity() {
                     .putInt("airChangeCounter", counter)
                     .putFloat("airDistanceCounter", 0f)
                     .apply()
-                ACC.text = counter.toString()
+                airChangesView.text = counter.toString()
             }
             "oil" -> {
                 // The dialog does not block. The oil change counter below is increased straight
@@ -429,7 +429,7 @@ class MainActivity : AppCompatActivity() {
                     .putInt("oilChangeCounter", counter)
                     .putFloat("oilDistanceCounter", 0f)
                     .apply()
-                OCC.text = counter.toString()
+                oilChangesView.text = counter.toString()
             }
             "belt" -> {
                 val counter = shr.getInt("beltChangeCounter", 0) + 1
@@ -437,7 +437,7 @@ class MainActivity : AppCompatActivity() {
                     .putInt("beltChangeCounter", counter)
                     .putFloat("beltDistanceCounter", 0f)
                     .apply()
-                BCC.text = counter.toString()
+                beltChangesView.text = counter.toString()
 
             }
             "gear" -> {
@@ -446,7 +446,7 @@ class MainActivity : AppCompatActivity() {
                     .putInt("gearOilChangeCounter", counter)
                     .putFloat("gearDistanceCounter", 0f)
                     .apply()
-                GCC.text = counter.toString()
+                gearChangesView.text = counter.toString()
 
             }
             "plug" -> {
@@ -455,7 +455,7 @@ class MainActivity : AppCompatActivity() {
                     .putInt("plugChangeCounter", counter)
                     .putFloat("plugDistanceCounter", 0f)
                     .apply()
-                PCC.text = counter.toString()
+                plugChangesView.text = counter.toString()
 
             }
             "break" -> {
@@ -464,7 +464,7 @@ class MainActivity : AppCompatActivity() {
                     .putInt("breakChangeCounter", counter)
                     .putFloat("breakDistanceCounter", 0f)
                     .apply()
-                BKC.text = counter.toString()
+                breakChangesView.text = counter.toString()
 
             }
         }
@@ -487,20 +487,20 @@ class MainActivity : AppCompatActivity() {
                 // Counters that need service blink between black and red every second
                 if (needOilService || needAirService || needPlugService || needGearService || needBeltService || needBreakService) {
                     if (blinkTik) {
-                        if (needOilService) ODCV.setTextColor(Color.BLACK)
-                        if (needAirService) ADCV.setTextColor(Color.BLACK)
-                        if (needPlugService) PDCV.setTextColor(Color.BLACK)
-                        if (needGearService) GDCV.setTextColor(Color.BLACK)
-                        if (needBeltService) BDCV.setTextColor(Color.BLACK)
-                        if (needBreakService) BKCV.setTextColor(Color.BLACK)
+                        if (needOilService) oilDistanceView.setTextColor(Color.BLACK)
+                        if (needAirService) airDistanceView.setTextColor(Color.BLACK)
+                        if (needPlugService) plugDistanceView.setTextColor(Color.BLACK)
+                        if (needGearService) gearDistanceView.setTextColor(Color.BLACK)
+                        if (needBeltService) beltDistanceView.setTextColor(Color.BLACK)
+                        if (needBreakService) breakDistanceView.setTextColor(Color.BLACK)
                         blinkTik = false
                     } else {
-                        if (needOilService) ODCV.setTextColor(Color.RED)
-                        if (needAirService) ADCV.setTextColor(Color.RED)
-                        if (needPlugService) PDCV.setTextColor(Color.RED)
-                        if (needGearService) GDCV.setTextColor(Color.RED)
-                        if (needBeltService) BDCV.setTextColor(Color.RED)
-                        if (needBreakService) BKCV.setTextColor(Color.RED)
+                        if (needOilService) oilDistanceView.setTextColor(Color.RED)
+                        if (needAirService) airDistanceView.setTextColor(Color.RED)
+                        if (needPlugService) plugDistanceView.setTextColor(Color.RED)
+                        if (needGearService) gearDistanceView.setTextColor(Color.RED)
+                        if (needBeltService) beltDistanceView.setTextColor(Color.RED)
+                        if (needBreakService) breakDistanceView.setTextColor(Color.RED)
                         blinkTik = true
                     }
                 }
@@ -515,8 +515,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Each counter shows its stored baseline plus the unsaved live trip. For example, FODCV
-     * 1200.50 plus a live 3.25 shows 1203.75. The baselines only change when getFullDistance
+     * Each counter shows its stored baseline plus the unsaved live trip. For example,
+     * savedOilDistance 1200.50 plus a live 3.25 shows 1203.75. The baselines only change when getFullDistance
      * reloads them. A part that is due keeps its "Service!" mark.
      */
     private fun changeViewOnActivities(distanceNow: Float, speedNow: Float) {
@@ -524,21 +524,21 @@ class MainActivity : AppCompatActivity() {
         // The myTravelTime view shows the current speed reported by the service.
         binding.myTravelTime.text = "%.2f".format(speedNow)
 
-        binding.fullDistance.text = "%.2f".format(distanceNow + FFULLDCV)
+        binding.fullDistance.text = "%.2f".format(distanceNow + savedFullDistance)
 
-        ODCV.text = (if (needOilService) "Service! " else "") + "%.2f".format(distanceNow + FODCV)
+        oilDistanceView.text = (if (needOilService) "Service! " else "") + "%.2f".format(distanceNow + savedOilDistance)
 
-        ADCV.text = (if (needAirService) "Service! " else "") + "%.2f".format(distanceNow + FADCV)
+        airDistanceView.text = (if (needAirService) "Service! " else "") + "%.2f".format(distanceNow + savedAirDistance)
 
-        PDCV.text = (if (needPlugService) "Service! " else "") + "%.2f".format(distanceNow + FPDCV)
+        plugDistanceView.text = (if (needPlugService) "Service! " else "") + "%.2f".format(distanceNow + savedPlugDistance)
 
-        GDCV.text = (if (needGearService) "Service! " else "") + "%.2f".format(distanceNow + FGDCV)
+        gearDistanceView.text = (if (needGearService) "Service! " else "") + "%.2f".format(distanceNow + savedGearDistance)
 
-        BDCV.text = (if (needBeltService) "Service! " else "") + "%.2f".format(distanceNow + FBDCV)
+        beltDistanceView.text = (if (needBeltService) "Service! " else "") + "%.2f".format(distanceNow + savedBeltDistance)
 
-        BKCV.text = (if (needBreakService) "Service! " else "") + "%.2f".format(distanceNow + BPDCV)
+        breakDistanceView.text = (if (needBreakService) "Service! " else "") + "%.2f".format(distanceNow + savedBreakDistance)
 
-        GASOLINE.text = "%.2f".format(distanceNow + FGASDCV)
+        gasolineView.text = "%.2f".format(distanceNow + savedGasolineDistance)
     }
 
 
@@ -548,21 +548,21 @@ class MainActivity : AppCompatActivity() {
      */
     private fun getAllChangedPartsCounters(shr: SharedPreferences?) {
 
-        OCC.text = shr?.getInt("oilChangeCounter", 0).toString()
-        OFCC.text = shr?.getInt("oilFilterChangeCounter", 0).toString()
-        OFCC.text = shr?.getInt("oilFilterChangeCounter", 0).toString()
-        ACC.text = shr?.getInt("airChangeCounter", 0).toString()
-        PCC.text = shr?.getInt("plugChangeCounter", 0).toString()
-        GCC.text = shr?.getInt("gearOilChangeCounter", 0).toString()
-        BCC.text = shr?.getInt("beltChangeCounter", 0).toString()
-        BKC.text = shr?.getInt("breakChangeCounter", 0).toString()
+        oilChangesView.text = shr?.getInt("oilChangeCounter", 0).toString()
+        oilFilterChangesView.text = shr?.getInt("oilFilterChangeCounter", 0).toString()
+        oilFilterChangesView.text = shr?.getInt("oilFilterChangeCounter", 0).toString()
+        airChangesView.text = shr?.getInt("airChangeCounter", 0).toString()
+        plugChangesView.text = shr?.getInt("plugChangeCounter", 0).toString()
+        gearChangesView.text = shr?.getInt("gearOilChangeCounter", 0).toString()
+        beltChangesView.text = shr?.getInt("beltChangeCounter", 0).toString()
+        breakChangesView.text = shr?.getInt("breakChangeCounter", 0).toString()
 
-        ODCV.text = "%.2f".format((shr?.getFloat("oilDistanceCounter", 0.00F)))
-        ADCV.text = "%.2f".format((shr?.getFloat("airDistanceCounter", 0.00F)))
-        PDCV.text = "%.2f".format((shr?.getFloat("plugDistanceCounter", 0.00F)))
-        GDCV.text = "%.2f".format((shr?.getFloat("gearDistanceCounter", 0.00F)))
-        BDCV.text = "%.2f".format((shr?.getFloat("beltDistanceCounter", 0.00F)))
-        BKCV.text = "%.2f".format((shr?.getFloat("breakDistanceCounter", 0.00F)))
+        oilDistanceView.text = "%.2f".format((shr?.getFloat("oilDistanceCounter", 0.00F)))
+        airDistanceView.text = "%.2f".format((shr?.getFloat("airDistanceCounter", 0.00F)))
+        plugDistanceView.text = "%.2f".format((shr?.getFloat("plugDistanceCounter", 0.00F)))
+        gearDistanceView.text = "%.2f".format((shr?.getFloat("gearDistanceCounter", 0.00F)))
+        beltDistanceView.text = "%.2f".format((shr?.getFloat("beltDistanceCounter", 0.00F)))
+        breakDistanceView.text = "%.2f".format((shr?.getFloat("breakDistanceCounter", 0.00F)))
     }
 
     /**
@@ -590,54 +590,54 @@ class MainActivity : AppCompatActivity() {
 
         if (shr.getFloat("oilDistanceCounter", 0.00F) > oil) {
             needOilService = true
-            ODCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+            oilDistanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("oilDistanceCounter", 0.00F)))
-            ODCV.text = "Service! $dChange"
+            oilDistanceView.text = "Service! $dChange"
             binding.oilSet.setImageResource(R.drawable.ic_oil_alarm)
         } else {
             needOilService = false
         }
         if (shr.getFloat("airDistanceCounter", 0.00F) > air) {
             needAirService = true
-            ADCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+            airDistanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("airDistanceCounter", 0.00F)))
-            ADCV.text = "Service! $dChange"
+            airDistanceView.text = "Service! $dChange"
             binding.airSet.setImageResource(R.drawable.ic_air_alarm)
         } else {
             needAirService = false
         }
         if (shr.getFloat("plugDistanceCounter", 0.00F) > plug) {
             needPlugService = true
-            PDCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+            plugDistanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("plugDistanceCounter", 0.00F)))
-            PDCV.text = "Service! $dChange"
+            plugDistanceView.text = "Service! $dChange"
             binding.sparkPlugSet.setImageResource(R.drawable.ic_plug_alarm)
         } else {
             needPlugService = false
         }
         if (shr.getFloat("gearDistanceCounter", 0.00F) > gear) {
             needGearService = true
-            GDCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+            gearDistanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("gearDistanceCounter", 0.00F)))
-            GDCV.text = "Service! $dChange"
+            gearDistanceView.text = "Service! $dChange"
             binding.gearOilSet.setImageResource(R.drawable.ic_gear_alarm)
         } else {
             needGearService = false
         }
         if (shr.getFloat("beltDistanceCounter", 0.00F) > belt) {
             needBeltService = true
-            BDCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+            beltDistanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("beltDistanceCounter", 0.00F)))
-            BDCV.text = "Service! $dChange"
+            beltDistanceView.text = "Service! $dChange"
             binding.beltSet.setImageResource(R.drawable.ic_belt_alarm)
         } else {
             needBeltService = false
         }
         if (shr.getFloat("breakDistanceCounter", 0.00F) > breaks) {
             needBreakService = true
-            BKCV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+            breakDistanceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             val dChange = "%.2f".format((shr.getFloat("breakDistanceCounter", 0.00F)))
-            BKCV.text = "Service! $dChange"
+            breakDistanceView.text = "Service! $dChange"
             binding.breaksSet.setImageResource(R.drawable.ic_break_pads_alarm)
         } else {
             needBreakService = false
@@ -647,29 +647,29 @@ class MainActivity : AppCompatActivity() {
     // get FILE AND CHANGE VIEW COMPONENTS
     private fun getFullDistance(shr: SharedPreferences) {
 
-        FFULLDCV = shr.getFloat("fullDistance", 0f)
-        binding.fullDistance.text = "%.2f".format(FFULLDCV)
+        savedFullDistance = shr.getFloat("fullDistance", 0f)
+        binding.fullDistance.text = "%.2f".format(savedFullDistance)
 
-        FODCV = shr.getFloat("oilDistanceCounter", 0f)
-        ODCV.text = "%.2f".format(FODCV)
+        savedOilDistance = shr.getFloat("oilDistanceCounter", 0f)
+        oilDistanceView.text = "%.2f".format(savedOilDistance)
 
-        FADCV = shr.getFloat("airDistanceCounter", 0f)
-        ADCV.text = "%.2f".format(FADCV)
+        savedAirDistance = shr.getFloat("airDistanceCounter", 0f)
+        airDistanceView.text = "%.2f".format(savedAirDistance)
 
-        FPDCV = shr.getFloat("plugDistanceCounter", 0f)
-        PDCV.text = "%.2f".format(FPDCV)
+        savedPlugDistance = shr.getFloat("plugDistanceCounter", 0f)
+        plugDistanceView.text = "%.2f".format(savedPlugDistance)
 
-        FGDCV = shr.getFloat("gearDistanceCounter", 0f)
-        GDCV.text = "%.2f".format(FGDCV)
+        savedGearDistance = shr.getFloat("gearDistanceCounter", 0f)
+        gearDistanceView.text = "%.2f".format(savedGearDistance)
 
-        FBDCV = shr.getFloat("beltDistanceCounter", 0f)
-        BDCV.text = "%.2f".format(FBDCV)
+        savedBeltDistance = shr.getFloat("beltDistanceCounter", 0f)
+        beltDistanceView.text = "%.2f".format(savedBeltDistance)
 
-        BPDCV = shr.getFloat("breakDistanceCounter", 0f)
-        BKCV.text = "%.2f".format(BPDCV)
+        savedBreakDistance = shr.getFloat("breakDistanceCounter", 0f)
+        breakDistanceView.text = "%.2f".format(savedBreakDistance)
 
-        FGASDCV = shr.getFloat("gasolineTemporaryCounter", 0f)
-        GASOLINE.text = "%.2f".format(FGASDCV)
+        savedGasolineDistance = shr.getFloat("gasolineTemporaryCounter", 0f)
+        gasolineView.text = "%.2f".format(savedGasolineDistance)
 
 
         val lastDistance = shr.getFloat("lastUpdatedValue", 0f)
