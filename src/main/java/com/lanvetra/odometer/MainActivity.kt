@@ -211,9 +211,7 @@ class MainActivity : AppCompatActivity() {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflate = this.menuInflater
-
-        inflate.inflate(R.menu.firstmenu, menu)
+        menuInflater.inflate(R.menu.firstmenu, menu)
         return true
     }
 
@@ -313,16 +311,16 @@ class MainActivity : AppCompatActivity() {
 
 
     /**
-     * startApplication runs for this request code whatever the user answered; the entries in res
-     * are not checked.
+     * startApplication runs for this request code whatever the user answered; the entries in
+     * grantResults are not checked.
      */
     override fun onRequestPermissionsResult(
-        reqCode: Int,
-        da: Array<out String>,
-        res: IntArray
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(reqCode, da, res)
-        if (reqCode == ALL_PERMISSION_GRANTED) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == ALL_PERMISSION_GRANTED) {
             startApplication()
         }
     }
@@ -507,8 +505,8 @@ class MainActivity : AppCompatActivity() {
                 // Every tick overwrites the shared distanceToSave with the live trip. Whatever
                 // reads it later, such as onStop or the save dialog, gets the latest value.
                 distanceToSave = d
-                val t = odometer?.getSpeed() ?: 0f
-                changeViewOnActivities(d, t)
+                val speed = odometer?.getSpeed() ?: 0f
+                changeViewOnActivities(d, speed)
                 handler.postDelayed(this, 1000)
             }
         })
@@ -549,7 +547,6 @@ class MainActivity : AppCompatActivity() {
     private fun getAllChangedPartsCounters(shr: SharedPreferences?) {
 
         oilChangesView.text = shr?.getInt("oilChangeCounter", 0).toString()
-        oilFilterChangesView.text = shr?.getInt("oilFilterChangeCounter", 0).toString()
         oilFilterChangesView.text = shr?.getInt("oilFilterChangeCounter", 0).toString()
         airChangesView.text = shr?.getInt("airChangeCounter", 0).toString()
         plugChangesView.text = shr?.getInt("plugChangeCounter", 0).toString()
