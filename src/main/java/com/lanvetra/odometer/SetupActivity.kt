@@ -20,16 +20,12 @@ import com.lanvetra.odometer.service.OdometerService
 
 class SetupActivity : AppCompatActivity() {
     companion object {
-        /**
-         * Equal to Toast.LENGTH_SHORT (0) and Toast.LENGTH_LONG (1), so these can be passed
-         * straight to Toast.makeText.
-         */
-        private const val SHORT = 0
-        private const val LONG = 1
+        private const val SHORT = Toast.LENGTH_SHORT
+        private const val LONG = Toast.LENGTH_LONG
     }
 
     private lateinit var viewBinding: ActivitySetupBinding
-    private lateinit var menuItem: Menu
+    private lateinit var optionsMenu: Menu
     private var odometer: OdometerService? = null
     private var connected: Boolean = false
     private val handler = Handler(Looper.getMainLooper())
@@ -179,9 +175,9 @@ class SetupActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.secondmenu, menu)
-        menuItem = menu
-        // Started here rather than in onCreate because the runnable reads menuItem, which is only
-        // assigned once the menu exists.
+        optionsMenu = menu
+        // Started here rather than in onCreate because the runnable reads optionsMenu, which is
+        // only assigned once the menu exists.
         startRoll()
         return true
     }
@@ -216,10 +212,9 @@ class SetupActivity : AppCompatActivity() {
             override fun run() {
                 // Shows 0.00 until the service is bound.
                 val distance = odometer?.getDistance() ?: 0.0F
-                val item = menuItem.findItem(R.id.text_odo)
+                val item = optionsMenu.findItem(R.id.text_odo)
                 // Uses the default locale, so 1234.5 may show as "1234,50" instead of "1234.50".
-                val tripDist = String.format("%.2f", distance)
-                item.title = tripDist
+                item.title = String.format("%.2f", distance)
                 handler.postDelayed(this, 1000)
             }
         })
@@ -283,32 +278,25 @@ class SetupActivity : AppCompatActivity() {
     fun information(v: View) {
         when (v.id) {
             R.id.imageView -> {
-                val text = "Motor oil change distance trigger"
-                showToast(text, LONG)
+                showToast("Motor oil change distance trigger", LONG)
             }
             R.id.imageView2 -> {
-                val text = "Air Filter change distance trigger"
-                showToast(text, LONG)
+                showToast("Air Filter change distance trigger", LONG)
             }
             R.id.imageView3 -> {
-                val text = "Spark Plugs change distance trigger"
-                showToast(text, LONG)
+                showToast("Spark Plugs change distance trigger", LONG)
             }
             R.id.imageView4 -> {
-                val text = "Gear Oil distance change trigger"
-                showToast(text, LONG)
+                showToast("Gear Oil distance change trigger", LONG)
             }
             R.id.imageView5 -> {
-                val text = "Belts change distance trigger"
-                showToast(text, LONG)
+                showToast("Belts change distance trigger", LONG)
             }
             R.id.breaksSet -> {
-                val text = "Break Pads distance trigger"
-                showToast(text, LONG)
+                showToast("Break Pads distance trigger", LONG)
             }
             R.id.imageView6 -> {
-                val text = "Current ODO distance"
-                showToast(text, LONG)
+                showToast("Current ODO distance", LONG)
             }
         }
     }
