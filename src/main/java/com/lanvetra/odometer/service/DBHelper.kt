@@ -158,62 +158,62 @@ class DBHelper(context: Context) : SQLiteOpenHelper(context, "odo_backup.db", nu
             // Indices are resolved once before the loop. getColumnIndex returns -1 for a column
             // absent from the result, and each read below then falls back to -1 for id or 0f for
             // the rest.
-            val getID: Int = cursor.getColumnIndex("id")
+            val idIndex: Int = cursor.getColumnIndex("id")
             // The schema has no date column, so this index is -1 and every Distances.date is 0f.
-            val getDate: Int = cursor.getColumnIndex("date")
-            val getOil: Int = cursor.getColumnIndex("oil")
-            val getOilFilter: Int = cursor.getColumnIndex("oil_filter")
-            val getGearOil: Int = cursor.getColumnIndex("gear_oil")
-            val getAirFilter: Int = cursor.getColumnIndex("air_filter")
-            val getBreaksRear: Int = cursor.getColumnIndex("brakes_rear")
-            val getBreaksFront: Int = cursor.getColumnIndex("brakes_front")
-            val getBelt: Int = cursor.getColumnIndex("belt")
-            val getPlug: Int = cursor.getColumnIndex("plug")
-            val getAntifreeze: Int = cursor.getColumnIndex("antifreeze")
+            val dateIndex: Int = cursor.getColumnIndex("date")
+            val oilIndex: Int = cursor.getColumnIndex("oil")
+            val oilFilterIndex: Int = cursor.getColumnIndex("oil_filter")
+            val gearOilIndex: Int = cursor.getColumnIndex("gear_oil")
+            val airFilterIndex: Int = cursor.getColumnIndex("air_filter")
+            val breaksRearIndex: Int = cursor.getColumnIndex("brakes_rear")
+            val breaksFrontIndex: Int = cursor.getColumnIndex("brakes_front")
+            val beltIndex: Int = cursor.getColumnIndex("belt")
+            val plugIndex: Int = cursor.getColumnIndex("plug")
+            val antifreezeIndex: Int = cursor.getColumnIndex("antifreeze")
             do {
                 val id =
-                    if(getID >= 0) {
-                        cursor.getInt(getID)
+                    if(idIndex >= 0) {
+                        cursor.getInt(idIndex)
                     } else { -1 }
                 val date =
-                    if(getDate >= 0) {
-                        cursor.getFloat(getDate)
+                    if(dateIndex >= 0) {
+                        cursor.getFloat(dateIndex)
                     } else { 0f }
                 val oil =
-                    if(getOil >= 0) {
-                        cursor.getFloat(getOil)
+                    if(oilIndex >= 0) {
+                        cursor.getFloat(oilIndex)
                     } else { 0f }
                 val oil_filter =
-                    if(getOilFilter >= 0) {
-                        cursor.getFloat(getOilFilter)
+                    if(oilFilterIndex >= 0) {
+                        cursor.getFloat(oilFilterIndex)
                     } else { 0f }
                 val gear_oil =
-                    if(getGearOil >= 0) {
-                        cursor.getFloat(getGearOil)
+                    if(gearOilIndex >= 0) {
+                        cursor.getFloat(gearOilIndex)
                     } else { 0f }
                 val air_filter =
-                    if(getAirFilter >= 0) {
-                        cursor.getFloat(getAirFilter)
+                    if(airFilterIndex >= 0) {
+                        cursor.getFloat(airFilterIndex)
                     } else { 0f }
                 val breaks_rear =
-                    if(getBreaksRear >= 0) {
-                        cursor.getFloat(getBreaksRear)
+                    if(breaksRearIndex >= 0) {
+                        cursor.getFloat(breaksRearIndex)
                     } else { 0f }
                 val breaks_front =
-                    if(getBreaksFront >= 0) {
-                        cursor.getFloat(getBreaksFront)
+                    if(breaksFrontIndex >= 0) {
+                        cursor.getFloat(breaksFrontIndex)
                     } else { 0f }
                 val belt =
-                    if(getBelt >= 0) {
-                        cursor.getFloat(getBelt)
+                    if(beltIndex >= 0) {
+                        cursor.getFloat(beltIndex)
                     } else { 0f }
                 val plug =
-                    if(getPlug >= 0) {
-                        cursor.getFloat(getPlug)
+                    if(plugIndex >= 0) {
+                        cursor.getFloat(plugIndex)
                     } else { 0f }
                 val antifreeze =
-                    if(getAntifreeze >= 0) {
-                        cursor.getFloat(getAntifreeze)
+                    if(antifreezeIndex >= 0) {
+                        cursor.getFloat(antifreezeIndex)
                     } else { 0f }
                 carData.add(
                     Distances(
