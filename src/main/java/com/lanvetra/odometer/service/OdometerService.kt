@@ -53,7 +53,7 @@ class OdometerService : Service() {
             ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED -> {
                 // Asks for updates at most every 1000 ms and every 1 m. Without fine location
                 // permission nothing is requested and distance never changes.
-                manager?.requestLocationUpdates (LocationManager.GPS_PROVIDER, 1e3.toLong(), 1f, listener!!)
+                manager?.requestLocationUpdates (LocationManager.GPS_PROVIDER, 1000L, 1f, listener!!)
             }
         }
     }
