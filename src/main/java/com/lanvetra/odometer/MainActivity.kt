@@ -769,12 +769,13 @@ class MainActivity : AppCompatActivity() {
 
         // Inserts a MediaStore entry for the report when no file is at that path yet. On Q and
         // later, RELATIVE_PATH places it in Documents/ODO-APP.
-        val uri = if (pdfFile.exists()) null else contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
+        val reportExists = pdfFile.exists()
+        val uri = if (reportExists) null else contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
 
         var fileOutputStream: OutputStream? = null
         try {
             var response: String
-            if (pdfFile.exists()) {
+            if (reportExists) {
                 fileOutputStream = FileOutputStream(pdfFile)
                 response = "File Updated"
             } else {
