@@ -514,8 +514,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Each counter shows its stored baseline plus the unsaved live trip. For example,
-     * savedOilDistance 1200.50 plus a live 3.25 shows 1203.75. The baselines only change when getFullDistance
-     * reloads them. A part that is due keeps its "Service!" mark.
+     * savedOilDistance 1200.50 plus a live 3.25 shows 1203.75. The baselines only change when
+     * getFullDistance reloads them. A part that is due keeps its "Service!" mark.
      */
     private fun changeViewOnActivities(distanceNow: Float, speedNow: Float) {
         binding.dailyDistance.text = "%.2f".format(distanceNow)
